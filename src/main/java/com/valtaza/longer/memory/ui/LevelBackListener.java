@@ -1,0 +1,19 @@
+package com.valtaza.longer.memory.ui;
+
+import android.view.View;
+
+//点击自添加的“返回按钮”的动作
+final class LevelBackListener implements View.OnClickListener {
+    private LevelSelectActivity activity;
+
+    LevelBackListener(LevelSelectActivity paramLevelSelectActivity) {
+        this.activity = paramLevelSelectActivity;
+    }
+
+    /**
+     * Closes the level page and returns to difficulty selection.
+     */
+    public final void onClick(View paramView) {
+        this.activity.finish();
+    }
+}

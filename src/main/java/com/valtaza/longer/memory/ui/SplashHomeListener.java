@@ -1,0 +1,23 @@
+package com.valtaza.longer.memory.ui;
+
+import com.valtaza.longer.memory.screen2.ScreenListener;
+
+//Home键被按下后，停止播放背景音乐Service。
+final class SplashHomeListener implements ScreenListener {
+    private Splash splash;
+
+    SplashHomeListener(Splash paramSplash) {
+        this.splash = paramSplash;
+    }
+
+    /**
+     * Music is stopped on both callbacks, whichever event ScreenMonitor reports.
+     */
+    public final void onScreenOn() {
+        splash.stopService(splash.mIntentService);
+    }
+
+    public final void onScreenOff() {
+        splash.stopService(splash.mIntentService);
+    }
+}

@@ -1,0 +1,10 @@
+package com.valtaza.longer.memory.ui;
+
+final class SuccessDelayThread extends Thread {
+    /**
+     * The activity argument is unused; this only runs the given task.
+     */
+    SuccessDelayThread(SuccessActivity activity, Runnable paramRunnable) {
+        super(paramRunnable);
+    }
+}

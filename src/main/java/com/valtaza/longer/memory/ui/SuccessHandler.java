@@ -1,0 +1,42 @@
+package com.valtaza.longer.memory.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+final class SuccessHandler extends Handler {
+    private SuccessActivity activity;
+
+    SuccessHandler(SuccessActivity paramSuccessActivity) {
+        this.activity = paramSuccessActivity;
+    }
+
+    public final void handleMessage(Message paramMessage) {
+        switch (paramMessage.what) {
+            case 0:
+                // Finishing first leaves the success page out of the back stack once the next game
+                // opens.
+                this.activity.finish();
+                //第48关之后进入下一难度的第1关
+                if (this.activity.levelNumber == 48) {
+                    this.activity.levelNumber = 1;
+                    this.activity.difficultyNumber = (1 + this.activity.difficultyNumber);
+                } else {
+                    SuccessActivity localSuccessActivity1 = this.activity;
+                    localSuccessActivity1.levelNumber = (1 + localSuccessActivity1.levelNumber);
+                }
+                Intent localIntent = new Intent(this.activity, GameActivity.class);
+                localIntent.putExtra("difficult current", this.activity.difficultyNumber);
+                localIntent.putExtra("level current", this.activity.levelNumber);
+                localIntent.putExtra("banner", this.activity.bannerTag);
+                this.activity.startActivity(localIntent);
+                break;
+            case 1:
+                // Ignores stale refresh messages once the activity is paused or destroyed.
+                if (this.activity.running) {
+                    this.activity.gameBoard.spawnParticle(this.activity.nextRandom(android.support.v4.c.a.a(this.activity)), this.activity.nextRandom(android.support.v4.c.a.b(this.activity)));
+                }
+                break;
+        }
+    }
+}
