@@ -30,20 +30,20 @@ public final class DotParticle extends Explosion {
 	public final void draw(Canvas canvas, Vector<Explosion> particles) {
 		Paint paint = new Paint();
 		paint.setColor(color);
-		RectF rect = new RectF(x, y, x + size, y + size);
+		RectF rect = new RectF(posX, posY, posX + size, posY + size);
 		// state 1: alive, 2: exploding, 3: blown, 4: dead
 		if (state == 1 && target != null) {
-			target.draw(canvas, paint, x, y);
+			target.draw(canvas, paint, posX, posY);
 		}
 		if (state == 2) {
 			canvas.drawOval(rect, paint);
 			Spark[] sparks = createParticles();
-			particles_ = new Spark[sparks.length];
-			particles_ = sparks;
+			this.particles = new Spark[sparks.length];
+			this.particles = sparks;
 			// Only the first quarter of the sparks is drawn on the burst frame.
-			for (int i = 0; i < particles_.length / 4; i++) {
-				paint.setColor(particles_[i].color);
-				canvas.drawOval(new RectF(particles_[i].x, particles_[i].y, particles_[i].x + 2, particles_[i].y + 2), paint);
+			for (int i = 0; i < this.particles.length / 4; i++) {
+				paint.setColor(this.particles[i].color);
+				canvas.drawOval(new RectF(this.particles[i].x, this.particles[i].y, this.particles[i].x + 2, this.particles[i].y + 2), paint);
 			}
 			state = 3;
 		} else if (state == 3) {
@@ -51,18 +51,18 @@ public final class DotParticle extends Explosion {
 			// UpdateThread uses to retire explosions.
 			if (step < 5) {
 				step++;
-				particles_ = moveParticles();
-				for (int i = 0; i < particles_.length; i++) {
-					paint.setColor(particles_[i].color);
+				this.particles = moveParticles();
+				for (int i = 0; i < this.particles.length; i++) {
+					paint.setColor(this.particles[i].color);
 					// An alpha of 1000 lies outside the 0..255 range.
 					paint.setAlpha(1000);
-					canvas.drawOval(new RectF(particles_[i].x, particles_[i].y, particles_[i].x + 2, particles_[i].y + 2), paint);
+					canvas.drawOval(new RectF(this.particles[i].x, this.particles[i].y, this.particles[i].x + 2, this.particles[i].y + 2), paint);
 				}
 			} else {
-				for (int i = 0; i < particles_.length; i++) {
-					paint.setColor(particles_[i].color);
+				for (int i = 0; i < this.particles.length; i++) {
+					paint.setColor(this.particles[i].color);
 					paint.setAlpha((int) (255 * Math.random()) + 20);
-					canvas.drawOval(new RectF(particles_[i].x, particles_[i].y, particles_[i].x + 2, particles_[i].y + 2), paint);
+					canvas.drawOval(new RectF(this.particles[i].x, this.particles[i].y, this.particles[i].x + 2, this.particles[i].y + 2), paint);
 				}
 			}
 		} else if (state == 4) {
@@ -88,24 +88,24 @@ public final class DotParticle extends Explosion {
 		int y_ = center.y - step * 20;
 		// About 30% of bursts get a shared random colour; the rest keep the explosion colour.
 		if (Math.random() < .3) {
-			for (int i = 0; i < particles_.length; i++) {
-				particles_[i] = new Spark(
+			for (int i = 0; i < particles.length; i++) {
+				particles[i] = new Spark(
 						x_ + ran.nextInt(step * 20 << 1),
 						y_ + ran.nextInt(step * 20 << 1), c);
-				particles_[i].aimAt(radius, center.x, center.y);
+				particles[i].aimAt(radius, center.x, center.y);
 			}
 		} else {
-			for (int i = 0; i < particles_.length; i++) {
-				particles_[i] = new Spark(
+			for (int i = 0; i < particles.length; i++) {
+				particles[i] = new Spark(
 						x_ + ran.nextInt(step * 20 << 1),
 						y_ + ran.nextInt(step * 20 << 1), color);
-				particles_[i].aimAt(radius, center.x, center.y);
+				particles[i].aimAt(radius, center.x, center.y);
 			}
 		}
 		color = 0xffe1cb72;
 		size = 10;
 		state = 3;
-		return particles_;
+		return particles;
 
 	}
 
@@ -116,30 +116,30 @@ public final class DotParticle extends Explosion {
 	public final Spark[] moveParticles() {
 
 		Random ran = new Random();
-		for (int i = 0; i < particles_.length; i++) {
+		for (int i = 0; i < particles.length; i++) {
 			// During the first half, sparks are pushed away from center on both axes by 0..24
 			// pixels.
 			if (step <= stepCount / 2) {
-				if (particles_[i].x < center.x)
-					particles_[i].x -= ran.nextInt(25);
+				if (particles[i].x < center.x)
+					particles[i].x -= ran.nextInt(25);
 				else
-					particles_[i].x += ran.nextInt(25);
+					particles[i].x += ran.nextInt(25);
 
-				if (particles_[i].y < center.y)
-					particles_[i].y -= ran.nextInt(25);
+				if (particles[i].y < center.y)
+					particles[i].y -= ran.nextInt(25);
 				else
-					particles_[i].y += ran.nextInt(25);
+					particles[i].y += ran.nextInt(25);
 			} else {
-				if (particles_[i].x < center.x)
-					particles_[i].x -= ran.nextInt(25);
+				if (particles[i].x < center.x)
+					particles[i].x -= ran.nextInt(25);
 				else
-					particles_[i].x += ran.nextInt(25);
+					particles[i].x += ran.nextInt(25);
 				// During the second half, y only grows, so the sparks fall downward.
-				particles_[i].y += ran.nextInt(25);
+				particles[i].y += ran.nextInt(25);
 			}
 
 		}
-		return particles_;
+		return particles;
 	}
 
 }

@@ -104,8 +104,8 @@ public abstract class Explosion
       for (; i < this.particles.length / 4; i++)
       {
         paint.setColor(this.particles[i].color);
-        int sparkX = this.particles[i].posX;
-        int sparkY = this.particles[i].posY;
+        int sparkX = this.particles[i].x;
+        int sparkY = this.particles[i].y;
         RectF sparkRect = new RectF(sparkX, sparkY, sparkX + 2, sparkY + 2);
         canvas.drawOval(sparkRect, paint);
       }
@@ -122,8 +122,8 @@ public abstract class Explosion
         {
           paint.setColor(this.particles[i].color);
           paint.setAlpha(20 + (int)(255.0D * Math.random()));
-          int sparkX = this.particles[i].posX;
-          int sparkY = this.particles[i].posY;
+          int sparkX = this.particles[i].x;
+          int sparkY = this.particles[i].y;
           RectF sparkRect = new RectF(sparkX, sparkY, sparkX + 2, sparkY + 2);
           canvas.drawOval(sparkRect, paint);
         }
@@ -135,8 +135,8 @@ public abstract class Explosion
       for (; i < this.particles.length; i++)
       {
         paint.setColor(this.particles[i].color);
-        int sparkX = this.particles[i].posX;
-        int sparkY = this.particles[i].posY;
+        int sparkX = this.particles[i].x;
+        int sparkY = this.particles[i].y;
         RectF sparkRect = new RectF(sparkX, sparkY, sparkX + 2, sparkY + 2);
         canvas.drawOval(sparkRect, paint);
       }

@@ -73,10 +73,10 @@ public final class ExplosionRandom
       for (int i = 0; i < this.particles.length; i++)
       {
         Spark spark = this.particles[i];
-        int velocityX = this.particles[i].velocityX;
+        int velocityX = this.particles[i].velX;
         int velocityY = this.spread;
-        spark.velocityX = velocityX;
-        spark.velocityY = velocityY;
+        spark.velX = velocityX;
+        spark.velY = velocityY;
         this.particles[i].move();
       }
     }

@@ -84,8 +84,8 @@ public final class ExplosionStar
   {
     for (int i = 0; i < this.particles.length; i++)
     {
-      int sparkX = this.particles[i].posX;
-      int sparkY = this.particles[i].posY;
+      int sparkX = this.particles[i].x;
+      int sparkY = this.particles[i].y;
       int dx = Math.abs(sparkX - this.center.x);
       int dy = Math.abs(sparkY - this.center.y);
       // One third of the distance from the centre; for example, dx 30 and dy 40 give 50, then 16.
@@ -94,28 +94,28 @@ public final class ExplosionStar
       int quadrant;
       // Sparks exactly level with the centre fall in the lower-x or upper-y case, since the tests
       // use less than or equal.
-      if (this.particles[i].posX <= this.center.x) {
-        quadrant = this.particles[i].posY <= this.center.y ? 1 : 2;
+      if (this.particles[i].x <= this.center.x) {
+        quadrant = this.particles[i].y <= this.center.y ? 1 : 2;
       } else {
-        quadrant = this.particles[i].posY <= this.center.y ? 3 : 4;
+        quadrant = this.particles[i].y <= this.center.y ? 3 : 4;
       }
       switch (quadrant)
       {
       case 1: 
-        this.particles[i].posX += distance / 4;
-        this.particles[i].posY -= distance / 2;
+        this.particles[i].x += distance / 4;
+        this.particles[i].y -= distance / 2;
         break;
       case 2: 
-        this.particles[i].posX -= distance / 2;
-        this.particles[i].posY -= distance / 4;
+        this.particles[i].x -= distance / 2;
+        this.particles[i].y -= distance / 4;
         break;
       case 3: 
-        this.particles[i].posX += distance / 2;
-        this.particles[i].posY += distance / 4;
+        this.particles[i].x += distance / 2;
+        this.particles[i].y += distance / 4;
         break;
       case 4: 
-        this.particles[i].posX -= distance / 4;
-        this.particles[i].posY += distance / 2;
+        this.particles[i].x -= distance / 4;
+        this.particles[i].y += distance / 2;
         break;
       default: 
         break;

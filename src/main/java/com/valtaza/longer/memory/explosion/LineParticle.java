@@ -39,10 +39,10 @@ public final class LineParticle extends Explosion {
 			} else {
 				paint.setColor(color);
 			}
-			// Runs only after createParticles has filled particles_; before that the slots may
+			// Runs only after createParticles has filled this.particles; before that the slots may
 			// still be null.
-			for (int i = 0; i < particles_.length; i++) {
-				canvas.drawLine(x, y, particles_[i].x, particles_[i].y, paint);
+			for (int i = 0; i < this.particles.length; i++) {
+				canvas.drawLine(posX, posY, this.particles[i].x, this.particles[i].y, paint);
 			}
 		}
 	}
@@ -67,25 +67,25 @@ public final class LineParticle extends Explosion {
 		// Half the bursts get one random opaque colour shared by all sparks; the rest keep the
 		// explosion colour.
 		if (Math.random() < .5) {
-			for (int i = 0; i < particles_.length; i++) {
-				particles_[i] = new Spark(
+			for (int i = 0; i < particles.length; i++) {
+				particles[i] = new Spark(
 						x_ + ran.nextInt(step * 20 << 1),
 						y_ + ran.nextInt(step * 20 << 1), c);
-				particles_[i].aimAt(radius, center.x, center.y);
+				particles[i].aimAt(radius, center.x, center.y);
 			}
 		} else {
-			for (int i = 0; i < particles_.length; i++) {
-				particles_[i] = new Spark(
+			for (int i = 0; i < particles.length; i++) {
+				particles[i] = new Spark(
 						x_ + ran.nextInt(step * 20 << 1),
 						y_ + ran.nextInt(step * 20 << 1), color);
-				particles_[i].aimAt(radius, center.x, center.y);
+				particles[i].aimAt(radius, center.x, center.y);
 			}
 		}
 		// Overwriting color and state here means later draws never use the original launch colour.
 		color = 0xffe1cb72;
 		size = 10;
 		state = 3;
-		return particles_;
+		return particles;
 
 	}
 
@@ -97,11 +97,11 @@ public final class LineParticle extends Explosion {
 
 		// Sparks move only during the first five steps, then freeze in place.
 		if (step <= 4) {
-			for (int i = 0; i < particles_.length; i++) {
-				particles_[i].move();
+			for (int i = 0; i < particles.length; i++) {
+				particles[i].move();
 			}
 		}
-		return particles_;
+		return particles;
 	}
 
 }

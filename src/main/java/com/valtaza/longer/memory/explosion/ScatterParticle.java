@@ -44,24 +44,24 @@ public final class ScatterParticle extends Explosion {
 		int x_ = center.x - step * 20;
 		int y_ = center.y - step * 20;
 		if (Math.random() < .5) {
-			for (int i = 0; i < particles_.length; i++) {
-				particles_[i] = new Spark(
+			for (int i = 0; i < particles.length; i++) {
+				particles[i] = new Spark(
 						x_ + ran.nextInt(step * 20 << 1),
 						y_ + ran.nextInt(step * 20 << 1), c);
-				particles_[i].aimAt(radius, center.x, center.y);
+				particles[i].aimAt(radius, center.x, center.y);
 			}
 		} else {
-			for (int i = 0; i < particles_.length; i++) {
-				particles_[i] = new Spark(
+			for (int i = 0; i < particles.length; i++) {
+				particles[i] = new Spark(
 						x_ + ran.nextInt(step * 20 << 1),
 						y_ + ran.nextInt(step * 20 << 1), color);
-				particles_[i].aimAt(radius, center.x, center.y);
+				particles[i].aimAt(radius, center.x, center.y);
 			}
 		}
 		color = 0xffe1cb72;
 		size = 10;
 		state = 3;
-		return particles_;
+		return particles;
 
 	}
 
@@ -72,23 +72,23 @@ public final class ScatterParticle extends Explosion {
 	public final Spark[] moveParticles() {
 		Random ran = new Random();
 		if (step >= stepCount) {
-			for (int i = 0; i < particles_.length; i++) {
+			for (int i = 0; i < particles.length; i++) {
 				int c = (int) (255 * Math.random()); // red
 				c = c << 8; // move into position for green
 				c = c | (int) (255 * Math.random()); // green
 				c = c << 8; // move into position for blue
 				c = c | (int) (255 * Math.random()); // blue
 				c = 0xff000000 | c; // make a color w/full alpha
-				particles_[i].color = c;
+				particles[i].color = c;
 			}
 		}
 
-		for (int i = 0; i < particles_.length; i++) {
+		for (int i = 0; i < particles.length; i++) {
 			// Each axis moves by -20..19 per step, with no overall direction.
-			particles_[i].x += ran.nextInt(40) - 20;
-			particles_[i].y += ran.nextInt(40) - 20;
+			particles[i].x += ran.nextInt(40) - 20;
+			particles[i].y += ran.nextInt(40) - 20;
 		}
-		return particles_;
+		return particles;
 	}
 
 }

@@ -29,12 +29,12 @@ public final class TrailParticle extends Explosion {
 	@Override
 	public final void draw(Canvas canvas, Vector<Explosion> particles) {
 		Paint paint = new Paint();
-		RectF rect = new RectF(x, y, x + size, y + size);
+		RectF rect = new RectF(posX, posY, posX + size, posY + size);
 		// state 1: alive, 2: exploding, 3: blown, 4: dead
 		if (state == 1) {
 			paint.setColor(color);
 			if (target != null) {
-				target.draw(canvas, null, x, y);
+				target.draw(canvas, null, posX, posY);
 			}
 		} else if (state == 2) {
 			paint.setColor(color);
@@ -42,29 +42,29 @@ public final class TrailParticle extends Explosion {
 			// Sparks are created once, on the single frame spent in state 2, which then moves
 			// straight to state 3.
 			Spark[] sparks = createParticles();
-			particles_ = new Spark[sparks.length];
-			particles_ = sparks;
-			for (int i = 0; i < particles_.length; i++) {
-				paint.setColor(particles_[i].color);
-				canvas.drawLine(particles_[i].x, particles_[i].y, particles_[i].x + (particles_[i].x - center.x) / 2, particles_[i].y + (particles_[i].y - center.y) / 2, paint);
+			this.particles = new Spark[sparks.length];
+			this.particles = sparks;
+			for (int i = 0; i < this.particles.length; i++) {
+				paint.setColor(this.particles[i].color);
+				canvas.drawLine(this.particles[i].x, this.particles[i].y, this.particles[i].x + (this.particles[i].x - center.x) / 2, this.particles[i].y + (this.particles[i].y - center.y) / 2, paint);
 			}
 			state = 3;
 		} else if (state == 3) {
 			if (step < stepCount) {
 				step++;
-				particles_ = moveParticles();
-				for (int i = 0; i < particles_.length; i++) {
-					paint.setColor(particles_[i].color);
+				this.particles = moveParticles();
+				for (int i = 0; i < this.particles.length; i++) {
+					paint.setColor(this.particles[i].color);
 					// The streak length is the offset from center divided by step; step is at
 					// least 1 here, so there is no divide by zero.
-					canvas.drawLine(particles_[i].x, particles_[i].y, particles_[i].x + (particles_[i].x - center.x) / step, particles_[i].y + (particles_[i].y - center.y) / step, paint);
+					canvas.drawLine(this.particles[i].x, this.particles[i].y, this.particles[i].x + (this.particles[i].x - center.x) / step, this.particles[i].y + (this.particles[i].y - center.y) / step, paint);
 				}
 			} else {
-				for (int i = 0; i < particles_.length; i++) {
-					paint.setColor(particles_[i].color);
+				for (int i = 0; i < this.particles.length; i++) {
+					paint.setColor(this.particles[i].color);
 					// Alpha is random in 20..274; values above 255 fall outside the normal range.
 					paint.setAlpha((int) (255 * Math.random()) + 20);
-					canvas.drawLine(particles_[i].x, particles_[i].y, particles_[i].x + (particles_[i].x - center.x) / step, particles_[i].y + (particles_[i].y - center.y) / step, paint);
+					canvas.drawLine(this.particles[i].x, this.particles[i].y, this.particles[i].x + (this.particles[i].x - center.x) / step, this.particles[i].y + (this.particles[i].y - center.y) / step, paint);
 				}
 			}
 		} else if (state == 4) {
@@ -80,7 +80,7 @@ public final class TrailParticle extends Explosion {
 	@Override
 	public final Spark[] createParticles() {
 		Random ran = new Random();
-		for (int i = 0; i < particles_.length; i++) {
+		for (int i = 0; i < particles.length; i++) {
 			// Offsets lie in -19..19 on each axis, so the check below fires only near the corners,
 			// above 400 squared distance.
 			int _x = ran.nextInt(20);
@@ -95,9 +95,9 @@ public final class TrailParticle extends Explosion {
 				_x -= _x / Math.abs(_x) * 10;
 				_y -= _y / Math.abs(_y) * 10;
 			}
-			particles_[i] = new Spark(_x + center.x, _y + center.y, color);
+			particles[i] = new Spark(_x + center.x, _y + center.y, color);
 		}
-		return particles_;
+		return particles;
 	}
 
 	/**
@@ -107,15 +107,15 @@ public final class TrailParticle extends Explosion {
 	public final Spark[] moveParticles() {
 		int n = -1;
 		int m = 1;
-		for (int i = 0; i < particles_.length; i++) {
+		for (int i = 0; i < particles.length; i++) {
 			// n alternates +1/-1 per spark, so neighbouring sparks drift apart sideways, while m
 			// pulls all of them down by 1.
 			n = -n;
 			// Moving by a quarter of the current offset makes the spread grow about 25% each step.
-			particles_[i].x += (particles_[i].x - center.x) / 4 + n;
-			particles_[i].y += (particles_[i].y - center.y) / 4 + m;
+			particles[i].x += (particles[i].x - center.x) / 4 + n;
+			particles[i].y += (particles[i].y - center.y) / 4 + m;
 		}
-		return particles_;
+		return particles;
 	}
 
 }

@@ -14,7 +14,7 @@ final class DifficultItemClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
         // Opens the level list only when the helper allows this difficulty; locked rows ignore the
         // tap.
-        if (DifficultSelectActivity.access$1300(this.activity, position)) {
+        if (DifficultSelectActivity.isUnlocked(this.activity, position)) {
             Intent localIntent = new Intent(this.activity, LevelSelectActivity.class);
             //记下当前点击的banner与难度等级（level） + 1
             localIntent.putExtra("banner", this.activity.bannerId);

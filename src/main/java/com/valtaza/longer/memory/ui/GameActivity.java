@@ -96,7 +96,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
             } else
                 showAnswerPopup();
         } else if (difficulty == GameConfig.difficulties[1]) {
-            // On difficulties two and three, levels above thresholds[2][15] match no branch, so no
+            // On difficulties two to four, levels above thresholds[2][15] match no branch, so no
             // popup appears.
             if (level <= GameConfig.thresholds[0][15]) {
                 operands = android.support.v4.c.a.a(2, 100);
@@ -110,7 +110,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
                 operands = android.support.v4.c.a.a(2, 300);
                 showCalculatePopup(operands);
             }
-        } else if (difficulty == GameConfig.difficulties[2]) {
+        } else if (difficulty >= GameConfig.difficulties[2]) {
+            // Difficulty four asks the same sums as three.
             if (level <= GameConfig.thresholds[0][15]) {
                 operands = android.support.v4.c.a.a(2, 400);
                 showCalculatePopup(operands);
@@ -462,37 +463,29 @@ public class GameActivity extends Activity implements View.OnClickListener {
         // If no band matched, for example level above 48, sequence is null and this line throws.
         cellCount = sequence.size();
 
-        // Only the buttons in the inflated layout are filled; the assignments for 10 and 15 start
-        // at index 6, lower indices stay blank.
+        // Only the buttons in the inflated layout are filled; each grid holds the rows of the
+        // smaller ones, so every number from index 0 up gets its button.
         if (cellCount == 15) {
             fiveFive.setText(sequence.get(14));
             fiveFour.setText(sequence.get(13));
             fiveThree.setText(sequence.get(12));
             fiveTwo.setText(sequence.get(11));
             fiveOne.setText(sequence.get(10));
-
+        }
+        if (cellCount >= 10) {
             fourFour.setText(sequence.get(9));
             fourThree.setText(sequence.get(8));
             fourTwo.setText(sequence.get(7));
             fourOne.setText(sequence.get(6));
-
-        } else if (cellCount == 10) {
-            fourFour.setText(sequence.get(9));
-            fourThree.setText(sequence.get(8));
-            fourTwo.setText(sequence.get(7));
-            fourOne.setText(sequence.get(6));
-        } else if (cellCount == 6) {
-            oneOne.setText(sequence.get(0));
-            twoOne.setText(sequence.get(1));
-            twoTwo.setText(sequence.get(2));
+        }
+        if (cellCount >= 6) {
             threeOne.setText(sequence.get(3));
             threeTwo.setText(sequence.get(4));
             threeThree.setText(sequence.get(5));
-        } else {
-            oneOne.setText(sequence.get(0));
-            twoOne.setText(sequence.get(1));
-            twoTwo.setText(sequence.get(2));
         }
+        oneOne.setText(sequence.get(0));
+        twoOne.setText(sequence.get(1));
+        twoTwo.setText(sequence.get(2));
 
         // The timer starts after the grid is filled, so the numbers are visible for the whole
         // timed period.

@@ -11,8 +11,8 @@ final class GameTimerThread extends Thread {
 
     public final void run() {
         try {
-            // Sleeps 5 s on the first difficulty; the others wait 10 or 20 s, and 15 or 25 s past
-            // level levels[1][6], before sending message 0.
+            // Sleeps 5 s on the first difficulty; the second waits 10 s, the third and fourth 20 s,
+            // and 15 or 25 s past level levels[1][6], before sending message 0.
             if (activity.difficulty == GameConfig.difficulties[0]) {
                 Thread.sleep(5000L);
             } else if (activity.difficulty == GameConfig.difficulties[1]) {
@@ -21,7 +21,7 @@ final class GameTimerThread extends Thread {
                 } else {
                     Thread.sleep(15000L);
                 }
-            } else if (activity.difficulty == GameConfig.difficulties[2]) {
+            } else if (activity.difficulty >= GameConfig.difficulties[2]) {
                 if (activity.level <= GameConfig.levels[1][6]) {
                     Thread.sleep(20000L);
                 } else {

@@ -45,7 +45,7 @@ final class LevelGridAdapter extends BaseAdapter {
 
         // The same check gates clicks in LevelItemClickListener, so the look and the behavior stay
         // in step.
-        if (LevelSelectActivity.access$1200(activity, this.difficulty, paramInt)) {
+        if (LevelSelectActivity.isLevelUnlocked(activity, this.difficulty, paramInt)) {
 
             imageview.setBackgroundResource(R.drawable.select_btn_current);
         } else {

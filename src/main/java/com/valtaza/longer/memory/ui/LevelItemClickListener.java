@@ -20,7 +20,7 @@ final class LevelItemClickListener implements AdapterView.OnItemClickListener {
 
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
         // Locked cells do nothing; only unlocked levels launch a game.
-        if (LevelSelectActivity.access$1200(this.parent.activity, this.difficulty, position)) {
+        if (LevelSelectActivity.isLevelUnlocked(this.parent.activity, this.difficulty, position)) {
             Intent localIntent = new Intent(this.parent.activity, GameActivity.class);
             // Sends the activity's difficulty field, while the level value is read with this
             // panel's index.
