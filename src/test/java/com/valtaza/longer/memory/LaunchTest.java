@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.valtaza.longer.memory.ui.Splash;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestPrefs.reset();
+    }
 
     @Test
     public void launcherIntentOpensSplashMenu() {
