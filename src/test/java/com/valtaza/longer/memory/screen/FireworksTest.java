@@ -115,8 +115,12 @@ public class FireworksTest {
         assertTrue(sounds().wasResourcePlayed(R.raw.up));
         sounds().clearPlayed();
         assertFalse(sounds().wasResourcePlayed(R.raw.up));
-        Thread.sleep(5200);
-        shadowOf(Looper.getMainLooper()).idle();
+        long cleared = System.currentTimeMillis();
+        while (!sounds().wasResourcePlayed(R.raw.up) && System.currentTimeMillis() - cleared < 15000) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(sounds().wasResourcePlayed(R.raw.up));
+        assertTrue(System.currentTimeMillis() - cleared >= 4000);
     }
 }

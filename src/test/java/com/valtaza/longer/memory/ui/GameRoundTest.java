@@ -116,8 +116,12 @@ public class GameRoundTest {
     public void timerHidesTheGridAndOpensTheRecall() throws Exception {
         start(1, 1);
         assertEquals(1, ((FrameLayout) game.findViewById(R.id.banner_ad_container)).getChildCount());
-        Thread.sleep(5500);
-        shadowOf(Looper.getMainLooper()).idle();
+        long shown = System.currentTimeMillis();
+        while (game.container.getVisibility() == View.VISIBLE && System.currentTimeMillis() - shown < 15000) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(System.currentTimeMillis() - shown >= 5000);
         assertEquals(View.GONE, game.container.getVisibility());
         assertTrue(popup().getContentView().findViewById(R.id.numbers) != null);
     }

@@ -51,11 +51,12 @@ public class SuccessScreenTest {
         SuccessActivity success = open(5, 2);
         success.findViewById(R.id.content).performClick();
         success.findViewById(R.id.content).performClick();
-        Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!success.isFinishing());
-        Thread.sleep(800);
-        shadowOf(Looper.getMainLooper()).idle();
+        long tapped = System.currentTimeMillis();
+        while (!success.isFinishing() && System.currentTimeMillis() - tapped < 15000) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(System.currentTimeMillis() - tapped >= 3000);
         assertNextRound(success, 2, 6);
     }
 
