@@ -12,14 +12,11 @@ import com.brarofen.ads.sdk.AdListener;
 
 public final class AdLoader {
 
-	final Context context;
-
 	final String id;
 
 	AppInfo appInfo;
 
 	public AdLoader(Context context, String id) {
-		this.context = context;
 		this.id = id;
 	}
 

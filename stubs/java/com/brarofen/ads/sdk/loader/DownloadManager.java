@@ -20,8 +20,6 @@ public final class DownloadManager {
 
 	private static DownloadManager instance;
 
-	private static Context context;
-
 	private final Map<String, String> states = new HashMap<String, String>();
 
 	public static DownloadManager getInstance() {
@@ -31,8 +29,10 @@ public final class DownloadManager {
 		return instance;
 	}
 
+	/**
+	 * Nothing to set up: no download is made.
+	 */
 	public static void init(Context context) {
-		DownloadManager.context = context.getApplicationContext();
 	}
 
 	public static boolean isDownloadable(TextView button, AppInfo appInfo) {

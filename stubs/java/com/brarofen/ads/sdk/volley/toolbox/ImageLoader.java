@@ -1,5 +1,5 @@
 /*
- * Stand-in for the SDK's volley image loader: holds its queue and cache; nothing is fetched.
+ * Stand-in for the SDK's volley image loader: nothing is fetched, so it keeps nothing.
  */
 package com.brarofen.ads.sdk.volley.toolbox;
 
@@ -10,12 +10,6 @@ public class ImageLoader {
 	public interface ImageCache {
 	}
 
-	private final RequestQueue requestQueue;
-
-	private final ImageCache imageCache;
-
 	public ImageLoader(RequestQueue requestQueue, ImageCache imageCache) {
-		this.requestQueue = requestQueue;
-		this.imageCache = imageCache;
 	}
 }
