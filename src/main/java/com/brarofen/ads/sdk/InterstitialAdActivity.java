@@ -217,6 +217,9 @@ public class InterstitialAdActivity extends Activity implements OnClickListener 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The queue made in onCreate stops its dispatchers with the activity.
+		if (requestQueue != null)
+			requestQueue.stop();
 
 		// The close is logged only when an ad was actually shown; onAdDismiss fires even after an
 		// early finish.

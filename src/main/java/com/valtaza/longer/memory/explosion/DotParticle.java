@@ -54,14 +54,13 @@ public final class DotParticle extends Explosion {
 				this.particles = moveParticles();
 				for (int i = 0; i < this.particles.length; i++) {
 					paint.setColor(this.particles[i].color);
-					// An alpha of 1000 lies outside the 0..255 range.
-					paint.setAlpha(1000);
+					paint.setAlpha(255);
 					canvas.drawOval(new RectF(this.particles[i].x, this.particles[i].y, this.particles[i].x + 2, this.particles[i].y + 2), paint);
 				}
 			} else {
 				for (int i = 0; i < this.particles.length; i++) {
 					paint.setColor(this.particles[i].color);
-					paint.setAlpha((int) (255 * Math.random()) + 20);
+					paint.setAlpha((int) (235 * Math.random()) + 20);
 					canvas.drawOval(new RectF(this.particles[i].x, this.particles[i].y, this.particles[i].x + 2, this.particles[i].y + 2), paint);
 				}
 			}

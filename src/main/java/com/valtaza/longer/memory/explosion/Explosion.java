@@ -115,13 +115,13 @@ public abstract class Explosion
     if (this.state == 3)
     {
       // After the last move step the sparks stay in place and flicker with random alpha from 20 to
-      // 274, which Paint clamps to 255.
+      // 254.
       if (this.step > this.stepCount)
       {
         for (; i < this.particles.length; i++)
         {
           paint.setColor(this.particles[i].color);
-          paint.setAlpha(20 + (int)(255.0D * Math.random()));
+          paint.setAlpha(20 + (int)(235.0D * Math.random()));
           int sparkX = this.particles[i].x;
           int sparkY = this.particles[i].y;
           RectF sparkRect = new RectF(sparkX, sparkY, sparkX + 2, sparkY + 2);

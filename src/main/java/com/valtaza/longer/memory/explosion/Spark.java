@@ -37,12 +37,15 @@ public final class Spark {
 
 		x += velX;
 		y += velY;
-		// Speed decays by 2 per move until it is 3 or less, but only for positive velocities;
-		// negative ones never slow down.
+		// Speed decays by 2 per move until it is 3 or less, in either direction.
 		if (velX > 3)
 			velX -= 2;
+		else if (velX < -3)
+			velX += 2;
 		if (velY > 3)
 			velY -= 2;
+		else if (velY < -3)
+			velY += 2;
 
 	}
 

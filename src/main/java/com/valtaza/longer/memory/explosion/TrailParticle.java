@@ -62,8 +62,8 @@ public final class TrailParticle extends Explosion {
 			} else {
 				for (int i = 0; i < this.particles.length; i++) {
 					paint.setColor(this.particles[i].color);
-					// Alpha is random in 20..274; values above 255 fall outside the normal range.
-					paint.setAlpha((int) (255 * Math.random()) + 20);
+					// Alpha is random in 20..254, inside Paint's 0..255 range.
+					paint.setAlpha((int) (235 * Math.random()) + 20);
 					canvas.drawLine(this.particles[i].x, this.particles[i].y, this.particles[i].x + (this.particles[i].x - center.x) / step, this.particles[i].y + (this.particles[i].y - center.y) / step, paint);
 				}
 			}

@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a sequence of bitmaps, moving one frame per draw call once at least 100 ms have passed.
  */
@@ -35,7 +38,13 @@ public final class AnimatedSprite {
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			options.inPurgeable = true;
 			options.inInputShareable = true;
-			frames[i] = BitmapFactory.decodeStream(context.getResources().openRawResource(resID), null, options);
+			InputStream stream = context.getResources().openRawResource(resID);
+			frames[i] = BitmapFactory.decodeStream(stream, null, options);
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		this.loop = loop;
 	}

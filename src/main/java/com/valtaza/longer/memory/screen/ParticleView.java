@@ -14,6 +14,8 @@ import com.valtaza.longer.memory.R;
 import com.valtaza.longer.memory.explosion.Explosion;
 import com.valtaza.longer.memory.explosion.ExplosionFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Vector;
 
 public class ParticleView extends View {
@@ -41,7 +43,13 @@ public class ParticleView extends View {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		background = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.night), null, options);
+		InputStream stream = resources.openRawResource(R.drawable.night);
+		background = BitmapFactory.decodeStream(stream, null, options);
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		Bitmap background = this.background;
 		// The background is scaled to the dimensions returned by these helpers, stretching it
 		// without keeping the aspect ratio.
@@ -96,12 +104,15 @@ public class ParticleView extends View {
 		canvas.drawBitmap(background, 0, 0, null);
 		//添加文字提示信息
 		canvas.drawText(context.getString(R.string.click_continue), android.support.v4.c.a.a(context)/3, android.support.v4.c.a.b(context)/2, tipPaint);
-		// Draw calls may remove this explosion from particles while the loop runs, so the element
-		// after a removed one is skipped for that frame.
+		// Draw calls may remove this explosion from particles while the loop runs; the element
+		// that moves into its place is drawn next.
 		synchronized (particles) {
 			for (int i = 0; i < particles.size(); i++) {
 				Explosion particle = (Explosion) particles.get(i);
 				particle.draw(canvas, particles);
+				if (!particles.contains(particle)) {
+					i--;
+				}
 			}
 		}
 		// Invalidating from onDraw redraws continuously, with no frame pacing.

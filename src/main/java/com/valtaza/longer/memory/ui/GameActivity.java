@@ -67,8 +67,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
     private View bannerView = null;
     boolean destroyed = false;
     /**
-     * Read while the instance is being constructed, before onCreate; the count is spent in memory
-     * and never saved back here.
+     * Read while the instance is being constructed, before onCreate; each use saves the count
+     * back as the stars left.
      */
     private int lookOnceLeft = PrefsHelper.getInstance(this).getStarCount();
 
@@ -227,6 +227,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
                     Toast.makeText(this, this.getString(R.string.look_once), Toast.LENGTH_LONG).show();
                 } else {
                     lookOnceLeft--;
+                    PrefsHelper.getInstance(this).saveInt("star", lookOnceLeft);
                     answerPopup.dismiss();
                     container.setVisibility(View.VISIBLE);
 

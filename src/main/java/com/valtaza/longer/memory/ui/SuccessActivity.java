@@ -27,7 +27,7 @@ public class SuccessActivity extends Activity implements View.OnClickListener {
      * Read by SuccessRefreshTask as its loop condition and by SuccessHandler before spawning;
      * cleared in onPause and onDestroy.
      */
-    boolean running = true;
+    volatile boolean running = true;
     private int clickCount = 0;
 
     private RelativeLayout gameLayout;
