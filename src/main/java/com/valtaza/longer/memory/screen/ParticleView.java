@@ -110,7 +110,7 @@ public class ParticleView extends View {
 			for (int i = 0; i < particles.size(); i++) {
 				Explosion particle = (Explosion) particles.get(i);
 				particle.draw(canvas, particles);
-				if (!particles.contains(particle)) {
+				if (i < particles.size() && particles.get(i) != particle) {
 					i--;
 				}
 			}
