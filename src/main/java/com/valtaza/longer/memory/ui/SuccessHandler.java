@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valtaza.longer.memory.util.GameConfig;
+
 final class SuccessHandler extends Handler {
     private SuccessActivity activity;
 
@@ -19,6 +21,10 @@ final class SuccessHandler extends Handler {
                 this.activity.finish();
                 //第48关之后进入下一难度的第1关
                 if (this.activity.levelNumber == 48) {
+                    // The last difficulty has no next one: the player stays on the level screen.
+                    if (this.activity.difficultyNumber == GameConfig.difficulties[GameConfig.difficulties.length - 1]) {
+                        break;
+                    }
                     this.activity.levelNumber = 1;
                     this.activity.difficultyNumber = (1 + this.activity.difficultyNumber);
                 } else {

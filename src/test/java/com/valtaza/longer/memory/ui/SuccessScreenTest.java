@@ -1,6 +1,7 @@
 package com.valtaza.longer.memory.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,18 @@ public class SuccessScreenTest {
         success.handler.sendEmptyMessage(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertNextRound(success, 2, 1);
+    }
+
+    @Test
+    public void afterLevel48OfTheLastDifficultyNoRoundFollows() {
+        SuccessActivity success = open(48, 4);
+        success.handler.sendEmptyMessage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(success.isFinishing());
+        Intent next;
+        while ((next = shadowOf(success).getNextStartedActivity()) != null) {
+            assertFalse(next.getComponent().getClassName().equals(GameActivity.class.getName()));
+        }
     }
 
     @Test
