@@ -13,6 +13,7 @@ import android.view.View;
 import com.valtaza.longer.memory.R;
 import com.valtaza.longer.memory.explosion.Explosion;
 import com.valtaza.longer.memory.explosion.ExplosionFactory;
+import com.valtaza.longer.memory.util.CommonUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,8 +54,8 @@ public class ParticleView extends View {
 		Bitmap background = this.background;
 		// The background is scaled to the dimensions returned by these helpers, stretching it
 		// without keeping the aspect ratio.
-		int newWidth = android.support.v4.c.a.a(this.context);
-		int newHeight = android.support.v4.c.a.b(this.context);
+		int newWidth = CommonUtils.getScreenWidth(this.context);
+		int newHeight = CommonUtils.getScreenHeight(this.context);
 		int width = background.getWidth();  
         int height = background.getHeight();
         float scaleWidth = ((float) newWidth) / width;  
@@ -72,7 +73,7 @@ public class ParticleView extends View {
 		soundPlayer.loadSound(this.context, R.raw.multiple, 2);
 		tipPaint = new Paint();
 		tipPaint.setColor(this.context.getResources().getColor(R.color.click_continue));
-		tipPaint.setTextSize(android.support.v4.c.a.a(this.context)/20);
+		tipPaint.setTextSize(CommonUtils.getScreenWidth(this.context)/20);
 	}
 
 	/**
@@ -103,7 +104,7 @@ public class ParticleView extends View {
 
 		canvas.drawBitmap(background, 0, 0, null);
 		//添加文字提示信息
-		canvas.drawText(context.getString(R.string.click_continue), android.support.v4.c.a.a(context)/3, android.support.v4.c.a.b(context)/2, tipPaint);
+		canvas.drawText(context.getString(R.string.click_continue), CommonUtils.getScreenWidth(context)/3, CommonUtils.getScreenHeight(context)/2, tipPaint);
 		// Draw calls may remove this explosion from particles while the loop runs; the element
 		// that moves into its place is drawn next.
 		synchronized (particles) {

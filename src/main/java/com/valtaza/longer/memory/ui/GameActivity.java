@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.valtaza.longer.memory.R;
 import com.valtaza.longer.memory.database.level.LevelStore;
+import com.valtaza.longer.memory.util.CommonUtils;
 import com.valtaza.longer.memory.util.GameConfig;
 import com.valtaza.longer.memory.util.PrefsHelper;
 import com.valtaza.longer.memory.view.LayoutFrame;
@@ -85,12 +86,12 @@ public class GameActivity extends Activity implements View.OnClickListener {
         if (difficulty == GameConfig.difficulties[0]) {
             if (level > GameConfig.thresholds[0][15]
                     && level <= GameConfig.thresholds[1][15]) {
-                operands = android.support.v4.c.a.a(2, 50);
+                operands = CommonUtils.randomNumbers(2, 50);
                 showCalculatePopup(operands);
                 attemptCount = 10000;
             } else if (level > GameConfig.thresholds[1][15]
                     && level <= GameConfig.thresholds[2][15]) {
-                operands = android.support.v4.c.a.a(2, 100);
+                operands = CommonUtils.randomNumbers(2, 100);
                 showCalculatePopup(operands);
                 attemptCount = 10000;
             } else
@@ -99,29 +100,29 @@ public class GameActivity extends Activity implements View.OnClickListener {
             // On difficulties two to four, levels above thresholds[2][15] match no branch, so no
             // popup appears.
             if (level <= GameConfig.thresholds[0][15]) {
-                operands = android.support.v4.c.a.a(2, 100);
+                operands = CommonUtils.randomNumbers(2, 100);
                 showCalculatePopup(operands);
             } else if (level > GameConfig.thresholds[0][15]
                     && level <= GameConfig.thresholds[1][15]) {
-                operands = android.support.v4.c.a.a(2, 200);
+                operands = CommonUtils.randomNumbers(2, 200);
                 showCalculatePopup(operands);
             } else if (level > GameConfig.thresholds[1][15]
                     && level <= GameConfig.thresholds[2][15]) {
-                operands = android.support.v4.c.a.a(2, 300);
+                operands = CommonUtils.randomNumbers(2, 300);
                 showCalculatePopup(operands);
             }
         } else if (difficulty >= GameConfig.difficulties[2]) {
             // Difficulty four asks the same sums as three.
             if (level <= GameConfig.thresholds[0][15]) {
-                operands = android.support.v4.c.a.a(2, 400);
+                operands = CommonUtils.randomNumbers(2, 400);
                 showCalculatePopup(operands);
             } else if (level > GameConfig.thresholds[0][15]
                     && level <= GameConfig.thresholds[1][15]) {
-                operands = android.support.v4.c.a.a(2, 500);
+                operands = CommonUtils.randomNumbers(2, 500);
                 showCalculatePopup(operands);
             } else if (level > GameConfig.thresholds[1][15]
                     && level <= GameConfig.thresholds[2][15]) {
-                operands = android.support.v4.c.a.a(2, 600);
+                operands = CommonUtils.randomNumbers(2, 600);
                 showCalculatePopup(operands);
             }
         }
@@ -386,79 +387,79 @@ public class GameActivity extends Activity implements View.OnClickListener {
         // Size of the sequence grows with difficulty, 3, 6, 10 or 15 numbers; the second argument
         // changes by level band.
         if (difficulty == 1 && level <= 5) {
-            sequence = android.support.v4.c.a.a(3, 100);
+            sequence = CommonUtils.randomNumbers(3, 100);
         } else if (difficulty == 1 && level > 5 && level <= 15) {
 
-            sequence = android.support.v4.c.a.a(3, 200);
+            sequence = CommonUtils.randomNumbers(3, 200);
 
         } else if (difficulty == 1 && level > 15 && level <= 25) {
 
-            sequence = android.support.v4.c.a.a(3, 300);
+            sequence = CommonUtils.randomNumbers(3, 300);
 
         } else if (difficulty == 1 && level > 25 && level <= 35) {
 
-            sequence = android.support.v4.c.a.a(3, 100);
+            sequence = CommonUtils.randomNumbers(3, 100);
 
         } else if (difficulty == 1 && level > 35 && level <= 48) {
 
-            sequence = android.support.v4.c.a.a(3, 200);
+            sequence = CommonUtils.randomNumbers(3, 200);
         }
 
         if (difficulty == 2 && level <= 5) {
-            sequence = android.support.v4.c.a.a(6, 300);
+            sequence = CommonUtils.randomNumbers(6, 300);
         } else if (difficulty == 2 && level > 5 && level <= 15) {
 
-            sequence = android.support.v4.c.a.a(6, 350);
+            sequence = CommonUtils.randomNumbers(6, 350);
 
         } else if (difficulty == 2 && level > 15 && level <= 25) {
 
-            sequence = android.support.v4.c.a.a(6, 400);
+            sequence = CommonUtils.randomNumbers(6, 400);
 
         } else if (difficulty == 2 && level > 25 && level <= 35) {
 
-            sequence = android.support.v4.c.a.a(6, 450);
+            sequence = CommonUtils.randomNumbers(6, 450);
 
         } else if (difficulty == 2 && level > 35 && level <= 48) {
 
-            sequence = android.support.v4.c.a.a(6, 500);
+            sequence = CommonUtils.randomNumbers(6, 500);
         }
 
         if (difficulty == 3 && level <= 5) {
-            sequence = android.support.v4.c.a.a(10, 550);
+            sequence = CommonUtils.randomNumbers(10, 550);
         } else if (difficulty == 3 && level > 5 && level <= 15) {
 
-            sequence = android.support.v4.c.a.a(10, 600);
+            sequence = CommonUtils.randomNumbers(10, 600);
 
         } else if (difficulty == 3 && level > 15 && level <= 25) {
 
-            sequence = android.support.v4.c.a.a(10, 650);
+            sequence = CommonUtils.randomNumbers(10, 650);
 
         } else if (difficulty == 3 && level > 25 && level <= 35) {
 
-            sequence = android.support.v4.c.a.a(10, 700);
+            sequence = CommonUtils.randomNumbers(10, 700);
 
         } else if (difficulty == 3 && level > 35 && level <= 48) {
 
-            sequence = android.support.v4.c.a.a(10, 999);
+            sequence = CommonUtils.randomNumbers(10, 999);
         }
 
         if (difficulty == 4 && level <= 5) {
-            sequence = android.support.v4.c.a.a(15, 550);
+            sequence = CommonUtils.randomNumbers(15, 550);
         } else if (difficulty == 4 && level > 5 && level <= 15) {
 
-            sequence = android.support.v4.c.a.a(15, 600);
+            sequence = CommonUtils.randomNumbers(15, 600);
 
         } else if (difficulty == 4 && level > 15 && level <= 25) {
 
-            sequence = android.support.v4.c.a.a(15, 650);
+            sequence = CommonUtils.randomNumbers(15, 650);
 
         } else if (difficulty == 4 && level > 25 && level <= 35) {
 
-            sequence = android.support.v4.c.a.a(15, 700);
+            sequence = CommonUtils.randomNumbers(15, 700);
 
         } else if (difficulty == 4 && level > 35 && level <= 48) {
 
-            sequence = android.support.v4.c.a.a(15, 999);
+            sequence = CommonUtils.randomNumbers(15, 999);
         }
 
         // If no band matched, for example level above 48, sequence is null and this line throws.

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.valtaza.longer.memory.R;
 import com.valtaza.longer.memory.screen2.ScreenMonitor;
 import com.valtaza.longer.memory.screen2.ScreenOwner;
+import com.valtaza.longer.memory.util.CommonUtils;
 import com.valtaza.longer.memory.util.PrefsHelper;
 import com.brarofen.ads.sdk.Ads;
 import com.brarofen.ads.sdk.widget.AdBanner;
@@ -149,7 +150,7 @@ public class Splash extends Activity implements View.OnClickListener {
         showBannerAd();
         // Grants one star on the first launch of a new day, then stores the current time so later
         // launches that day skip the reward.
-        if (!android.support.v4.c.a.a(PrefsHelper.getInstance(this).getSameDayTime(), System.currentTimeMillis())) {
+        if (!CommonUtils.isSameDay(PrefsHelper.getInstance(this).getSameDayTime(), System.currentTimeMillis())) {
             PrefsHelper.getInstance(this).saveLong("is same day pref", System.currentTimeMillis());
             PrefsHelper.getInstance(Splash.this).saveInt("star", PrefsHelper.getInstance(this).getStarCount() + 1);
             Toast.makeText(this, this.getResources().getString(R.string.login), Toast.LENGTH_LONG).show();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.valtaza.longer.memory.R;
 import com.valtaza.longer.memory.screen.ParticleView;
+import com.valtaza.longer.memory.util.CommonUtils;
 import com.brarofen.ads.sdk.InterstitialAd;
 
 import java.util.Random;
@@ -50,10 +51,10 @@ public class SuccessActivity extends Activity implements View.OnClickListener {
     public void onClick(View paramView) {
         switch (paramView.getId()) {
             case R.id.content:
-                int i = android.support.v4.c.a.b(this);
+                int i = CommonUtils.getScreenHeight(this);
                 // Spawns a particle at a random x and y inside the bounds given by the two helper
                 // calls.
-                gameBoard.spawnParticle(nextRandom(android.support.v4.c.a.a(this)), nextRandom(i));
+                gameBoard.spawnParticle(nextRandom(CommonUtils.getScreenWidth(this)), nextRandom(i));
 
                 // Only the first tap starts the 3-second delay to the next level; later taps only
                 // add particles.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.valtaza.longer.memory.util.CommonUtils;
 import com.valtaza.longer.memory.util.GameConfig;
 
 final class SuccessHandler extends Handler {
@@ -40,7 +41,7 @@ final class SuccessHandler extends Handler {
             case 1:
                 // Ignores stale refresh messages once the activity is paused or destroyed.
                 if (this.activity.running) {
-                    this.activity.gameBoard.spawnParticle(this.activity.nextRandom(android.support.v4.c.a.a(this.activity)), this.activity.nextRandom(android.support.v4.c.a.b(this.activity)));
+                    this.activity.gameBoard.spawnParticle(this.activity.nextRandom(CommonUtils.getScreenWidth(this.activity)), this.activity.nextRandom(CommonUtils.getScreenHeight(this.activity)));
                 }
                 break;
         }

@@ -1,4 +1,4 @@
-package android.support.v4.c;
+package com.valtaza.longer.memory.util;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -12,12 +12,12 @@ import java.util.Random;
 /**
  * Random numbers, screen size and calendar helpers shared by the screens.
  */
-public final class a {
+public final class CommonUtils {
 
     /**
      * count random whole numbers from 0 to bound - 1, as strings.
      */
-    public static List<String> a(int count, int bound) {
+    public static List<String> randomNumbers(int count, int bound) {
         Random random = new Random();
         List<String> numbers = new ArrayList<String>();
         for (int i = 0; i < count; i++) {
@@ -33,19 +33,19 @@ public final class a {
     }
 
     // 屏幕宽度（像素）
-    public static int a(Context context) {
+    public static int getScreenWidth(Context context) {
         return metrics(context).widthPixels;
     }
 
     // 屏幕高度（像素）
-    public static int b(Context context) {
+    public static int getScreenHeight(Context context) {
         return metrics(context).heightPixels;
     }
 
     /**
      * Whether both times fall on the same local calendar day.
      */
-    public static boolean a(long first, long second) {
+    public static boolean isSameDay(long first, long second) {
         Calendar one = Calendar.getInstance();
         one.setTimeInMillis(first);
         Calendar two = Calendar.getInstance();
