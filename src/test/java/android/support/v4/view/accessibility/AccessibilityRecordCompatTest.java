@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,16 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecordTest {
+public class AccessibilityRecordCompatTest {
 
     @Test
     public void settersReachTheWrappedRecord() throws Exception {
-        f wrapper = f.a();
-        wrapper.a(12);
-        wrapper.a(true);
-        wrapper.b(3);
-        wrapper.c(7);
-        Field field = f.class.getDeclaredField("b");
+        AccessibilityRecordCompat wrapper = AccessibilityRecordCompat.obtain();
+        wrapper.setItemCount(12);
+        wrapper.setScrollable(true);
+        wrapper.setFromIndex(3);
+        wrapper.setToIndex(7);
+        Field field = AccessibilityRecordCompat.class.getDeclaredField("record");
         field.setAccessible(true);
         AccessibilityRecord record = (AccessibilityRecord) field.get(wrapper);
         assertEquals(12, record.getItemCount());

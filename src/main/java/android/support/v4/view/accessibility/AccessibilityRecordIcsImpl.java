@@ -1,40 +1,40 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import android.view.accessibility.AccessibilityRecord;
 
 /**
  * Casts the record to AccessibilityRecord; passing any other object throws ClassCastException.
  */
-class g
-  extends i
+class AccessibilityRecordIcsImpl
+  extends AccessibilityRecordBaseImpl
 {
   @Override
-  public final Object a()
+  public final Object obtain()
   {
     // Returns a pooled record from the platform rather than a fresh allocation.
     return AccessibilityRecord.obtain();
   }
   
   @Override
-  public final void a(Object record, int fromIndex)
+  public final void setFromIndex(Object record, int fromIndex)
   {
     ((AccessibilityRecord)record).setFromIndex(fromIndex);
   }
   
   @Override
-  public final void a(Object record, boolean scrollable)
+  public final void setScrollable(Object record, boolean scrollable)
   {
     ((AccessibilityRecord)record).setScrollable(scrollable);
   }
   
   @Override
-  public final void b(Object record, int itemCount)
+  public final void setItemCount(Object record, int itemCount)
   {
     ((AccessibilityRecord)record).setItemCount(itemCount);
   }
   
   @Override
-  public final void c(Object record, int toIndex)
+  public final void setToIndex(Object record, int toIndex)
   {
     ((AccessibilityRecord)record).setToIndex(toIndex);
   }
