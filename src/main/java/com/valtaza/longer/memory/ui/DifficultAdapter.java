@@ -14,12 +14,12 @@ import java.util.Arrays;
 final class DifficultAdapter extends BaseAdapter {
     private DifficultSelectActivity activity;
 
-    private DifficultAdapter(DifficultSelectActivity paramDifficultSelectActivity) {
-        this.activity = paramDifficultSelectActivity;
+    private DifficultAdapter(DifficultSelectActivity activity) {
+        this.activity = activity;
     }
 
-    DifficultAdapter(DifficultSelectActivity paramDifficultSelectActivity, byte paramByte) {
-        this(paramDifficultSelectActivity);
+    DifficultAdapter(DifficultSelectActivity activity, byte unused) {
+        this(activity);
     }
 
     public final int getCount() {
@@ -28,24 +28,24 @@ final class DifficultAdapter extends BaseAdapter {
         return 4;
     }
 
-    public final Object getItem(int paramInt) {
-        return paramInt;
+    public final Object getItem(int position) {
+        return position;
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         //创建view
-        if (paramView == null) {
-            paramView = View.inflate(this.activity, R.layout.defficult_select_item, null);
+        if (convertView == null) {
+            convertView = View.inflate(this.activity, R.layout.defficult_select_item, null);
         }
         //取得难度名字
         this.activity.levelNames = Arrays.asList(this.activity.getResources().getStringArray(R.array.select_difficulty));
-        TextView difficultText = (TextView) paramView.findViewById(R.id.difficult_text);
-        ImageView levelImage = (ImageView) paramView.findViewById(R.id.difficult_image_level);
-        ImageView lockIcon = (ImageView) paramView.findViewById(R.id.isLocked);
+        TextView difficultText = (TextView) convertView.findViewById(R.id.difficult_text);
+        ImageView levelImage = (ImageView) convertView.findViewById(R.id.difficult_image_level);
+        ImageView lockIcon = (ImageView) convertView.findViewById(R.id.isLocked);
         difficultText.setText((CharSequence) this.activity.levelNames.get(position));
         levelImage.setBackgroundResource(this.activity.difficultyIcons[position]);
         // maxDifficulty is 1-based: with maxDifficulty 2, rows 0 and 1 show no lock and rows 2 and
@@ -57,6 +57,6 @@ final class DifficultAdapter extends BaseAdapter {
         } else {
             lockIcon.setBackgroundResource(R.drawable.lock);
         }
-        return paramView;
+        return convertView;
     }
 }

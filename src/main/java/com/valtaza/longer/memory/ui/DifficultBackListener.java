@@ -5,13 +5,13 @@ import android.view.View;
 final class DifficultBackListener implements View.OnClickListener {
     private DifficultSelectActivity activity;
 
-    DifficultBackListener(DifficultSelectActivity paramDifficultSelectActivity) {
-        this.activity = paramDifficultSelectActivity;
+    DifficultBackListener(DifficultSelectActivity activity) {
+        this.activity = activity;
     }
 
 
     //"点击“返回按钮”的动作"
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

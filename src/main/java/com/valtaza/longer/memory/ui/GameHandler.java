@@ -7,12 +7,12 @@ import android.view.View;
 final class GameHandler extends Handler {
     private GameActivity activity;
 
-    GameHandler(GameActivity paramGameActivity) {
-        this.activity = paramGameActivity;
+    GameHandler(GameActivity activity) {
+        this.activity = activity;
     }
 
-    public final void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             case 0:
                 // Skips the advance if the game screen was destroyed while the timer thread slept.
                 if (!activity.destroyed) {
@@ -21,6 +21,6 @@ final class GameHandler extends Handler {
                 }
                 break;
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

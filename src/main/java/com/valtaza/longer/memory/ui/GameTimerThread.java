@@ -5,8 +5,8 @@ import com.valtaza.longer.memory.util.GameConfig;
 final class GameTimerThread extends Thread {
     private GameActivity activity;
 
-    GameTimerThread(GameActivity paramGameActivity) {
-        this.activity = paramGameActivity;
+    GameTimerThread(GameActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

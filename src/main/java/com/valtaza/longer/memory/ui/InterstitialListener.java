@@ -7,8 +7,8 @@ import com.brarofen.ads.sdk.InterstitialAd;
 final class InterstitialListener implements AdListener {
     private final InterstitialAd ad;
 
-    InterstitialListener(SuccessActivity activity, InterstitialAd paramInterstitialAd) {
-        this.ad = paramInterstitialAd;
+    InterstitialListener(SuccessActivity activity, InterstitialAd ad) {
+        this.ad = ad;
     }
 
     public final void onAdDismiss() {

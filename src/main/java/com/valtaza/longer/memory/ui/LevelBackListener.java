@@ -6,14 +6,14 @@ import android.view.View;
 final class LevelBackListener implements View.OnClickListener {
     private LevelSelectActivity activity;
 
-    LevelBackListener(LevelSelectActivity paramLevelSelectActivity) {
-        this.activity = paramLevelSelectActivity;
+    LevelBackListener(LevelSelectActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Closes the level page and returns to difficulty selection.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

@@ -26,31 +26,31 @@ final class LevelGridAdapter extends BaseAdapter {
         return 16;
     }
 
-    public final Object getItem(int paramInt) {
-        return paramInt;
+    public final Object getItem(int position) {
+        return position;
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
-            paramView = View.inflate(activity, R.layout.level_gridview_item, null);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(activity, R.layout.level_gridview_item, null);
         }
-        ImageView imageview = (ImageView) paramView.findViewById(R.id.image_view_level);
-        TextView textView = (TextView) paramView.findViewById(R.id.tv_level);
+        ImageView imageview = (ImageView) convertView.findViewById(R.id.image_view_level);
+        TextView textView = (TextView) convertView.findViewById(R.id.tv_level);
         // Shows the level number from GameConfig, not the 0-based grid position.
-        textView.setText("" + GameConfig.levels[this.difficulty][paramInt]);
+        textView.setText("" + GameConfig.levels[this.difficulty][position]);
 
         // The same check gates clicks in LevelItemClickListener, so the look and the behavior stay
         // in step.
-        if (LevelSelectActivity.isLevelUnlocked(activity, this.difficulty, paramInt)) {
+        if (LevelSelectActivity.isLevelUnlocked(activity, this.difficulty, position)) {
 
             imageview.setBackgroundResource(R.drawable.select_btn_current);
         } else {
             imageview.setBackgroundResource(R.drawable.select_btn_lock);
         }
-        return paramView;
+        return convertView;
     }
 }

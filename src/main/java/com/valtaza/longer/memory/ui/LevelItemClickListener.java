@@ -13,22 +13,22 @@ final class LevelItemClickListener implements AdapterView.OnItemClickListener {
     //记录打开的面板(level1, level2, level3)
     private final int difficulty;
 
-    LevelItemClickListener(LevelPagerAdapter paramLevelPagerAdapter, int position) {
-        this.parent = paramLevelPagerAdapter;
+    LevelItemClickListener(LevelPagerAdapter parent, int position) {
+        this.parent = parent;
         this.difficulty = position;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Locked cells do nothing; only unlocked levels launch a game.
         if (LevelSelectActivity.isLevelUnlocked(this.parent.activity, this.difficulty, position)) {
-            Intent localIntent = new Intent(this.parent.activity, GameActivity.class);
+            Intent intent = new Intent(this.parent.activity, GameActivity.class);
             // Sends the activity's difficulty field, while the level value is read with this
             // panel's index.
-            localIntent.putExtra("difficult current", this.parent.activity.difficulty);
+            intent.putExtra("difficult current", this.parent.activity.difficulty);
             // Passes the real level number from GameConfig, not the grid position.
-            localIntent.putExtra("level current", GameConfig.levels[difficulty][position]);
-            localIntent.putExtra("banner", this.parent.activity.bannerId);
-            this.parent.activity.startActivity(localIntent);
+            intent.putExtra("level current", GameConfig.levels[difficulty][position]);
+            intent.putExtra("banner", this.parent.activity.bannerId);
+            this.parent.activity.startActivity(intent);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valtaza.longer.memory.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,12 @@ import com.valtaza.longer.memory.R;
 final class LevelPagerAdapter extends BaseAdapter {
     LevelSelectActivity activity;
 
-    private LevelPagerAdapter(LevelSelectActivity paramLevelSelectActivity) {
-        this.activity = paramLevelSelectActivity;
+    private LevelPagerAdapter(LevelSelectActivity activity) {
+        this.activity = activity;
     }
 
-    LevelPagerAdapter(LevelSelectActivity paramLevelSelectActivity, byte paramByte) {
-        this(paramLevelSelectActivity);
+    LevelPagerAdapter(LevelSelectActivity activity, byte unused) {
+        this(activity);
     }
 
     public final int getCount() {
@@ -25,26 +26,25 @@ final class LevelPagerAdapter extends BaseAdapter {
         return 3;
     }
 
-    public final Object getItem(int paramInt) {
-        return Integer.valueOf(paramInt);
+    public final Object getItem(int position) {
+        return position;
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
-            paramView = View.inflate(this.activity, R.layout.level_select_item, null);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(this.activity, R.layout.level_select_item, null);
         }
-        GridView localAdapterView = (GridView) paramView.findViewById(R.id.level_gridview);
+        GridView gridView = (GridView) convertView.findViewById(R.id.level_gridview);
         // A transparent selector hides the default highlight when a cell is pressed.
-        localAdapterView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // A new adapter and click listener are set on each call, so a recycled page always shows
         // its own difficulty.
-        LevelGridAdapter localLevelGridAdapter = new LevelGridAdapter(this.activity, paramInt);
-        localAdapterView.setAdapter(localLevelGridAdapter);
-        localAdapterView.setOnItemClickListener(new LevelItemClickListener(this, paramInt));
-        return paramView;
+        gridView.setAdapter(new LevelGridAdapter(this.activity, position));
+        gridView.setOnItemClickListener(new LevelItemClickListener(this, position));
+        return convertView;
     }
 }

@@ -100,14 +100,14 @@ public class Splash extends Activity implements View.OnClickListener {
 
     //设置按钮触发时各自的行为
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.no_shop_start:
-                Intent localIntent = new Intent(Splash.this, DifficultSelectActivity.class);
+                Intent intent = new Intent(Splash.this, DifficultSelectActivity.class);
                 // The banner tag is passed down through each screen so later pages can show the
                 // same banner.
-                localIntent.putExtra("banner", getTagBanner());
-                startActivity(localIntent);
+                intent.putExtra("banner", getTagBanner());
+                startActivity(intent);
                 break;
             case R.id.no_shop_sound:
                 // Turning sound off saves false and stops the music service; turning it on saves
@@ -134,8 +134,8 @@ public class Splash extends Activity implements View.OnClickListener {
 
     //oncreate，取消标题并全屏显示。
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);

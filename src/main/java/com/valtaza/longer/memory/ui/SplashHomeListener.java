@@ -6,8 +6,8 @@ import com.valtaza.longer.memory.screen2.ScreenListener;
 final class SplashHomeListener implements ScreenListener {
     private Splash splash;
 
-    SplashHomeListener(Splash paramSplash) {
-        this.splash = paramSplash;
+    SplashHomeListener(Splash splash) {
+        this.splash = splash;
     }
 
     /**

@@ -6,8 +6,8 @@ import com.valtaza.longer.memory.screen2.ScreenCallback;
 final class SplashScreenListener implements ScreenCallback {
     private Splash splash;
 
-    SplashScreenListener(Splash paramSplash) {
-        this.splash = paramSplash;
+    SplashScreenListener(Splash splash) {
+        this.splash = splash;
     }
 
     //屏幕打开，打开背景音乐

@@ -42,19 +42,16 @@ public class SuccessActivity extends Activity implements View.OnClickListener {
     Handler handler = new SuccessHandler(this);
 
     //随机数生成器
-    static int nextRandom(int start) {
-        Random localRandom = new Random();
-        return localRandom.nextInt(start);
+    static int nextRandom(int bound) {
+        return new Random().nextInt(bound);
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.content:
-                int i = CommonUtils.getScreenHeight(this);
-                // Spawns a particle at a random x and y inside the bounds given by the two helper
-                // calls.
-                gameBoard.spawnParticle(nextRandom(CommonUtils.getScreenWidth(this)), nextRandom(i));
+                // Spawns a particle at a random x and y inside the screen.
+                gameBoard.spawnParticle(nextRandom(CommonUtils.getScreenWidth(this)), nextRandom(CommonUtils.getScreenHeight(this)));
 
                 // Only the first tap starts the 3-second delay to the next level; later taps only
                 // add particles.
@@ -72,8 +69,8 @@ public class SuccessActivity extends Activity implements View.OnClickListener {
 
     //oncreate，取消标题并全屏显示，生成分享界面和粒子动画，并加载插屏广告。
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.success);
@@ -88,8 +85,8 @@ public class SuccessActivity extends Activity implements View.OnClickListener {
         weixinFriendShareButton = (TextView) findViewById(R.id.weixin_friend_share);
         weixinFriendShareButton.setOnClickListener(this);
         gameBoard = new ParticleView(this, handler);
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        gameLayout.addView(gameBoard, localLayoutParams);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        gameLayout.addView(gameBoard, layoutParams);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_down_in);
         shareWindow.startAnimation(animation);
         // Level and difficulty default to 1 when the extras are absent; SuccessHandler uses them
@@ -124,7 +121,6 @@ public class SuccessActivity extends Activity implements View.OnClickListener {
         running = true;
         // A new refresh thread starts on each resume; the one from before ends once onPause clears
         // running.
-        Thread localThread = new Thread(new SuccessRefreshTask(this));
-        localThread.start();
+        new Thread(new SuccessRefreshTask(this)).start();
     }
 }

@@ -3,8 +3,8 @@ package com.valtaza.longer.memory.ui;
 final class SuccessDelayTask implements Runnable {
     private SuccessActivity activity;
 
-    SuccessDelayTask(SuccessActivity paramSuccessActivity) {
-        this.activity = paramSuccessActivity;
+    SuccessDelayTask(SuccessActivity activity) {
+        this.activity = activity;
     }
 
     //3000ms后跳转到下一关的页面
@@ -14,9 +14,9 @@ final class SuccessDelayTask implements Runnable {
             // always opens.
             Thread.sleep(3000L);
             this.activity.handler.sendEmptyMessage(0);
-        } catch (InterruptedException localInterruptedException) {
+        } catch (InterruptedException e) {
             this.activity.handler.sendEmptyMessage(0);
-            localInterruptedException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

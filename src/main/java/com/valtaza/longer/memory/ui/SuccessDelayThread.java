@@ -4,7 +4,7 @@ final class SuccessDelayThread extends Thread {
     /**
      * The activity argument is unused; this only runs the given task.
      */
-    SuccessDelayThread(SuccessActivity activity, Runnable paramRunnable) {
-        super(paramRunnable);
+    SuccessDelayThread(SuccessActivity activity, Runnable task) {
+        super(task);
     }
 }

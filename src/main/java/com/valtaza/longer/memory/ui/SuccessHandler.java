@@ -10,12 +10,12 @@ import com.valtaza.longer.memory.util.GameConfig;
 final class SuccessHandler extends Handler {
     private SuccessActivity activity;
 
-    SuccessHandler(SuccessActivity paramSuccessActivity) {
-        this.activity = paramSuccessActivity;
+    SuccessHandler(SuccessActivity activity) {
+        this.activity = activity;
     }
 
-    public final void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             case 0:
                 // Finishing first leaves the success page out of the back stack once the next game
                 // opens.
@@ -29,14 +29,13 @@ final class SuccessHandler extends Handler {
                     this.activity.levelNumber = 1;
                     this.activity.difficultyNumber = (1 + this.activity.difficultyNumber);
                 } else {
-                    SuccessActivity localSuccessActivity1 = this.activity;
-                    localSuccessActivity1.levelNumber = (1 + localSuccessActivity1.levelNumber);
+                    this.activity.levelNumber = (1 + this.activity.levelNumber);
                 }
-                Intent localIntent = new Intent(this.activity, GameActivity.class);
-                localIntent.putExtra("difficult current", this.activity.difficultyNumber);
-                localIntent.putExtra("level current", this.activity.levelNumber);
-                localIntent.putExtra("banner", this.activity.bannerTag);
-                this.activity.startActivity(localIntent);
+                Intent intent = new Intent(this.activity, GameActivity.class);
+                intent.putExtra("difficult current", this.activity.difficultyNumber);
+                intent.putExtra("level current", this.activity.levelNumber);
+                intent.putExtra("banner", this.activity.bannerTag);
+                this.activity.startActivity(intent);
                 break;
             case 1:
                 // Ignores stale refresh messages once the activity is paused or destroyed.

@@ -3,8 +3,8 @@ package com.valtaza.longer.memory.ui;
 final class SuccessRefreshTask implements Runnable {
     private SuccessActivity activity;
 
-    SuccessRefreshTask(SuccessActivity paramSuccessActivity) {
-        this.activity = paramSuccessActivity;
+    SuccessRefreshTask(SuccessActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {
@@ -14,10 +14,10 @@ final class SuccessRefreshTask implements Runnable {
                 Thread.sleep(5000L);
                 //每5000ms通知一次，生成新的粒子
                 this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1));
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException e) {
                 // An interrupt still sends one spawn message, then the loop checks running again.
                 this.activity.handler.sendMessage(this.activity.handler.obtainMessage(1));
-                localInterruptedException.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
