@@ -46,7 +46,7 @@ final class DifficultAdapter extends BaseAdapter {
         TextView difficultText = (TextView) convertView.findViewById(R.id.difficult_text);
         ImageView levelImage = (ImageView) convertView.findViewById(R.id.difficult_image_level);
         ImageView lockIcon = (ImageView) convertView.findViewById(R.id.isLocked);
-        difficultText.setText((CharSequence) this.activity.levelNames.get(position));
+        difficultText.setText(this.activity.levelNames.get(position));
         levelImage.setBackgroundResource(this.activity.difficultyIcons[position]);
         // maxDifficulty is 1-based: with maxDifficulty 2, rows 0 and 1 show no lock and rows 2 and
         // 3 show the lock icon.
